@@ -1,0 +1,9 @@
+package net.jaldario;
+
+public enum Skill {
+    None,
+    Strength,
+    Agility,
+    Resistance,
+    Avatar
+}
