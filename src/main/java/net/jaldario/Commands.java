@@ -3,6 +3,7 @@ package net.jaldario;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.arguments.StringArgumentType;
 
+import java.nio.file.Path;
 import java.util.Collection;
 import java.util.List;
 import java.util.stream.Stream;
@@ -16,7 +17,10 @@ import net.minecraft.class_2186;
 import net.minecraft.class_2558;
 import net.minecraft.class_2561;
 import net.minecraft.class_3222;
+import net.minecraft.class_5218;
 import net.jaldario.components.MyComponents;
+import net.jaldario.config.ConfigManager;
+import net.jaldario.config.WorldConfig;
 import net.jaldario.utils.ModUtils;
 
 public class Commands {
@@ -162,10 +166,9 @@ public class Commands {
                 "enableSpeedEffect",               // Speed effect
                 "enableStrengthEffect",            // Strength effect
                 "enableSoulCrafting",
-                "enableReisistanceFireResistance",       // Resistance skill imunity to fire and lava
+                "enableResistanceFireResistance",       // Resistance skill imunity to fire and lava
                 "enableAvatarFireResistance",      // Avatar skill imunity to fire and lava
-                "avatarPostDeathTransfer",
-                "enableAvatarPostDeathTransfer"
+                "avatarPostDeathTransfer"
         );
 
         List<String> integers = List.of(
@@ -206,6 +209,45 @@ public class Commands {
         List<String> all = Stream.of(booleans, integers, doubles)
                 .flatMap(Collection::stream)
                 .toList();
+
+        CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) -> {
+            dispatcher.register(class_2170.method_9247("setconfig")
+                    .requires(source -> source.method_9259(2))
+                    .then(class_2170.method_9244("setting", StringArgumentType.word())
+                            .suggests((context, builder) -> class_2172.method_9265(all, builder))
+                            .then(class_2170.method_9244("value", StringArgumentType.word())
+                                    .executes(context -> {
+                                        String setting = StringArgumentType.getString(context, "setting");
+                                        String value = StringArgumentType.getString(context, "value");
+                                        Object parsed;
+
+                                        if (booleans.contains(setting) && (value.equals("true") || value.equals("false"))) {
+                                            parsed = Boolean.parseBoolean(value);
+                                        } else if (integers.contains(setting) && ModUtils.isInteger(value)) {
+                                            parsed = Integer.parseInt(value);
+                                        } else if (doubles.contains(setting) && ModUtils.isDouble(value)) {
+                                            parsed = Double.parseDouble(value);
+                                        } else {
+                                            String error = all.contains(setting) ? "Invalid value for " + setting + ": " + value : "Unknown setting: " + setting;
+                                            context.getSource().method_9226(() -> class_2561.method_43470(error), false);
+                                            return 0;
+                                        }
+
+                                        try {
+                                            WorldConfig.class.getField(setting).set(WorldConfig.get(), parsed);
+                                        } catch (ReflectiveOperationException e) {
+                                            throw new IllegalStateException(e);
+                                        }
+                                        Path worldPath = context.getSource().method_9211().method_27050(class_5218.field_24188);
+                                        ConfigManager.saveConfig(worldPath.resolve(ConfigManager.CONFIG_FILENAME), WorldConfig.get());
+
+                                        context.getSource().method_9226(() -> class_2561.method_43470("Set " + setting + " to: " + value), true);
+                                        return 1;
+                                    })
+                            )
+                    )
+            );
+        });
 
         registerInfoCommand("rowaninfo");
         registerInfoCommand("rowaning");

@@ -20,7 +20,7 @@ public class ConfigManager {
         }
       }).setPrettyPrinting().create();
 
-  private static final String CONFIG_FILENAME = "j_avatarsmp-world-config.json";
+  public static final String CONFIG_FILENAME = "j_avatarsmp-world-config.json";
 
   public static void loadConfig(Path worldPath) {
     Path configPath = worldPath.resolve(CONFIG_FILENAME);
@@ -29,7 +29,8 @@ public class ConfigManager {
     // If Config Missing -> Create Default
     if (!Files.exists(configPath)) {
       J_AvatarSMP.LOGGER.info("Config missing, creating default...");
-      saveConfig(configPath, new WorldConfig());
+      WorldConfig.setInstance(new WorldConfig());
+      saveConfig(configPath, WorldConfig.get());
       return;
     }
 
