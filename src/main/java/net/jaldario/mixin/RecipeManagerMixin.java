@@ -19,7 +19,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(class_1863.class)
 public class RecipeManagerMixin {
 
-    @Inject(method = "method_20705", at = @At("TAIL"))
+    @Inject(method = "method_20705", at = @At("HEAD"))
     protected void onApply(Map<class_2960, JsonElement> map, class_3300 resourceManager, class_3695 profiler, CallbackInfo ci) {
         // Remove netherite armor recipes
         if (!WorldConfig.get().enableNetheriteArmor) {
