@@ -2,30 +2,22 @@ package net.jaldario;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.nio.file.Path;
 import java.util.List;
 
 import net.jaldario.components.MyComponents;
 import net.jaldario.config.WorldConfig;
 import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class CombatTest {
-    @TempDir
-    Path world;
-    MinecraftServer server;
-    class_3222 steve;
+class CombatTest extends Host {
     class_3222 alex;
 
     @BeforeEach
-    void start() throws Exception {
-        server = Host.start(world);
-        steve = Host.join(server, "Steve", Skill.Agility);
-        alex = Host.join(server, "Alex", Skill.Strength);
+    void joinAlexAndArmSteve() {
+        alex = join(server, "Alex", Skill.Strength);
+        MyComponents.SKILL.get(steve).setSkill(Skill.Agility);
         steve.mainHand = new class_1799(class_1802.field_49814, 1);
     }
 
@@ -64,7 +56,7 @@ class CombatTest {
         alex.method_5643(new class_1282(steve), 100.0F);
         assertNotEquals(Skill.Avatar, MyComponents.SKILL.get(alex).getSkill());
         assertEquals(Skill.Avatar, MyComponents.SKILL.get(steve).getSkill());
-        assertTrue(Host.told(steve).contains("HiddenName has been chosen as the new Avatar!"));
+        assertTrue(told(steve).contains("HiddenName has been chosen as the new Avatar!"));
 
         WorldConfig.get().avatarPostDeathTransfer = false;
         steve.method_5643(new class_1282(alex), 100.0F);

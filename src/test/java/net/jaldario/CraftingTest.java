@@ -2,7 +2,6 @@ package net.jaldario;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.nio.file.Path;
 import java.util.List;
 import java.util.Set;
 
@@ -11,21 +10,9 @@ import net.jaldario.items.ModItems;
 import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class CraftingTest {
-    @TempDir
-    Path world;
-    MinecraftServer server;
-    class_3222 steve;
-
-    @BeforeEach
-    void start() throws Exception {
-        server = Host.start(world);
-        steve = Host.join(server, "Steve", Skill.Strength);
-    }
+class CraftingTest extends Host {
 
     static class_1799 stack(String item) {
         return new class_1799(class_7923.field_41178.get(class_2960.of(item)), 1);
@@ -48,11 +35,11 @@ class CraftingTest {
     void macesAreCountedUpToTheLimitAndTheCountIsSavedWithTheWorld() throws Exception {
         WorldConfig.get().maceLimit = 2;
         assertSame(class_1802.field_49814, craft("heavy_core", "breeze_rod").method_7909());
-        assertEquals(List.of("Total Maces Crafted: 1"), Host.run(server, null, "/get_mace_amount"));
+        assertEquals(List.of("Total Maces Crafted: 1"), run(server, null, "/get_mace_amount"));
         assertFalse(craft("heavy_core", "breeze_rod").isEmpty());
         assertTrue(craft("heavy_core", "breeze_rod").isEmpty());
         server.save();
-        assertEquals(List.of("Total Maces Crafted: 2"), Host.run(Host.start(world), null, "/get_mace_amount"));
+        assertEquals(List.of("Total Maces Crafted: 2"), run(start(world), null, "/get_mace_amount"));
     }
 
     @Test

@@ -14,12 +14,30 @@ import net.minecraft.class_2561;
 import net.minecraft.class_3222;
 import net.minecraft.server.MinecraftServer;
 
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.io.TempDir;
 import org.spongepowered.asm.mixin.transformer.meta.MixinMerged;
 
-// Test helpers: the started server of a world folder, players and commands as the host has them
-class Host {
+// Each test starts a server in a new world folder, with Steve, a Strength player, connected; helpers for players
+// and commands as the host has them
+abstract class Host {
+    @TempDir
+    Path world;
+    MinecraftServer server;
+    class_3222 steve;
+
+    @BeforeEach
+    void start() throws Exception {
+        server = start(world);
+        steve = join(server, "Steve", Skill.Strength);
+    }
+
     static MinecraftServer start(Path world) throws Exception {
         return Knot.startServer(world);
+    }
+
+    static Skill skill(class_3222 player) {
+        return MyComponents.SKILL.get(player).getSkill();
     }
 
     static class_3222 join(MinecraftServer server, String name, Skill skill) {

@@ -17,32 +17,29 @@ import net.jaldario.payloads.UseAbilityC2SPayload;
 import net.minecraft.*;
 
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class StartTest {
-    @TempDir
-    Path world;
+class StartTest extends Host {
 
     @Test
     void loaderStartsTheModWithItsMixinsAndRegistrations() throws Exception {
-        Host.start(world);
-        assertEquals(Set.of("net.jaldario.mixin.LivingEntityMixin"), Host.mixins(class_1309.class));
+        start(world);
+        assertEquals(Set.of("net.jaldario.mixin.LivingEntityMixin"), mixins(class_1309.class));
         for (Class<?> target : new Class<?>[]{class_2560.class, class_8886.class, class_1734.class, class_1714.class, class_1887.class,
                 class_1684.class, class_1799.class, class_9362.class, class_1863.class, class_4862.class}) {
-            assertEquals(1, Host.mixins(target).size(), target.getName());
+            assertEquals(1, mixins(target).size(), target.getName());
         }
-        assertEquals(Set.of(), Host.mixins(class_310.class));
+        assertEquals(Set.of(), mixins(class_310.class));
         assertSame(ModItems.SOUL_ITEM, class_7923.field_41178.get(class_2960.method_60655("j_avatarsmp", "soul")));
         assertTrue(ModItems.SOUL_ITEM.fireproof);
         assertEquals(java.util.List.of(ModItems.SOUL_ITEM), ItemGroupEvents.entries(class_7706.field_41062));
         assertFalse(ServerPlayNetworking.registerGlobalReceiver(UseAbilityC2SPayload.ID, (payload, context) -> { }));
-        assertEquals("Total Maces Crafted: 0", Host.run(Host.start(world), null, "/get_mace_amount").get(0));
+        assertEquals("Total Maces Crafted: 0", run(start(world), null, "/get_mace_amount").get(0));
     }
 
     @Test
     void worldConfigIsCreatedWithDefaultsThenReadKeepingValuesAndAddingNewFields() throws Exception {
         WorldConfig.get().maceLimit = 9;
-        Host.start(world);
+        start(world);
         Path file = world.resolve("j_avatarsmp-world-config.json");
         JsonObject json = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
         assertEquals(3, json.get("maceLimit").getAsInt());
@@ -51,7 +48,7 @@ class StartTest {
         json.addProperty("maceLimit", 7);
         json.remove("maceCooldown");
         Files.writeString(file, json.toString());
-        Host.start(world);
+        start(world);
         assertEquals(7, WorldConfig.get().maceLimit);
         json = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
         assertEquals(7, json.get("maceLimit").getAsInt());

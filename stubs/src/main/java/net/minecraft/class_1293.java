@@ -13,8 +13,6 @@ public class class_1293 {
     }
 
     public boolean method_48559() { return duration == -1; }
-
     public int method_5578() { return amplifier; }
-
     public class_6880<class_1291> method_5579() { return type; }
 }

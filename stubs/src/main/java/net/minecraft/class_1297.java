@@ -18,21 +18,12 @@ public class class_1297 {
     public boolean inLava;
     public boolean removed;
 
-    public class_1297(class_1937 world, String name) {
-        this.world = world;
-        this.name = name;
-    }
-
+    public class_1297(class_1937 world, String name) { this.world = world; this.name = name; }
     public class_2561 method_5477() { return class_2561.method_43470(name); }
-
     public MinecraftServer method_5682() { return world.method_8503(); }
-
     public class_1937 method_37908() { return world; }
-
     public void method_5844(class_2680 state, class_243 multiplier) { movementMultiplier = multiplier; }
-
     public boolean method_5799() { return touchingWater; }
-
     public boolean method_5771() { return inLava; }
 
     // updateVelocity: the input, at most of length 1, times speed (facing south)

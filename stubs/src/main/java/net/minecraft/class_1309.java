@@ -20,9 +20,7 @@ public class class_1309 extends class_1297 {
     }
 
     public boolean method_6059(class_6880<class_1291> effect) { return effects.containsKey(effect); }
-
     public class_1293 method_6112(class_6880<class_1291> effect) { return effects.get(effect); }
-
     public boolean method_6016(class_6880<class_1291> effect) { return effects.remove(effect) != null; }
 
     public boolean method_6092(class_1293 effect) {
@@ -83,6 +81,5 @@ public class class_1309 extends class_1297 {
     }
 
     public class_1799 method_6047() { return mainHand; }
-
     public boolean method_29504() { return health <= 0.0F; }
 }

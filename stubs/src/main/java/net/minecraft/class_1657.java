@@ -2,13 +2,7 @@
 // recipes, stats and attacking; CCA's player components are attached when it is made.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
 import org.ladysnake.cca.api.v3.entity.EntityComponentFactoryRegistry;
 
@@ -18,10 +12,7 @@ public class class_1657 extends class_1309 {
     public final Map<class_2960, Integer> stats = new HashMap<>();
     private final class_1796 itemCooldownManager = new class_1796();
 
-    public class_1657(class_1937 world, String name) {
-        super(world, name);
-        EntityComponentFactoryRegistry.attach(this);
-    }
+    public class_1657(class_1937 world, String name) { super(world, name); EntityComponentFactoryRegistry.attach(this); }
 
     public void method_7353(class_2561 message, boolean overlay) {
         messages.add(message);
@@ -36,7 +27,6 @@ public class class_1657 extends class_1309 {
     }
 
     public void method_7339(class_2960 stat, int amount) { stats.merge(stat, amount, Integer::sum); }
-
     public void tick() { itemCooldownManager.tick(); }
 
     // attack: the attack damage attribute plus the main hand item's attack damage modifier

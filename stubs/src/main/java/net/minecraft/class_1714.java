@@ -11,10 +11,7 @@ public class class_1714 extends class_1703 {
     private final class_1657 player;
     private final class_1734 resultSlot;
 
-    public class_1714(class_1657 player) {
-        this.player = player;
-        this.resultSlot = new class_1734(player);
-    }
+    public class_1714(class_1657 player) { this.player = player; this.resultSlot = new class_1734(player); }
 
     public static void method_17399(class_1703 handler, class_1937 world, class_1657 player, class_8566 craftingInventory,
             class_1731 resultInventory, class_8786<class_3955> recipe) {

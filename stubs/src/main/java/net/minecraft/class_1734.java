@@ -6,6 +6,5 @@ public class class_1734 {
     private int amount;
 
     public class_1734(class_1657 player) { this.field_7868 = player; }
-
     public void method_7678(class_1799 stack, int amount) { this.amount += amount; }
 }

@@ -24,20 +24,9 @@ public class class_1792 {
         private class_9285 attributeModifiers = new class_9285(0.0);
         private final Map<class_9334<?>, Object> components = new HashMap<>();
 
-        public class_1793 method_24359() {
-            fireproof = true;
-            return this;
-        }
-
-        public <T> class_1793 method_57349(class_9334<T> type, T value) {
-            components.put(type, value);
-            return this;
-        }
-
-        public class_1793 maxDamage(int maxDamage) {
-            this.maxDamage = maxDamage;
-            return this;
-        }
+        public class_1793 method_24359() { fireproof = true; return this; }
+        public <T> class_1793 method_57349(class_9334<T> type, T value) { components.put(type, value); return this; }
+        public class_1793 maxDamage(int maxDamage) { this.maxDamage = maxDamage; return this; }
 
         public class_1793 attributeModifiers(class_9285 attributeModifiers) {
             this.attributeModifiers = attributeModifiers;

@@ -9,8 +9,6 @@ public class class_1796 {
     private int tick;
 
     public boolean method_7904(class_1792 item) { return ends.getOrDefault(item, 0) > tick; }
-
     public void method_7906(class_1792 item, int duration) { ends.put(item, tick + duration); }
-
     public void tick() { tick++; }
 }

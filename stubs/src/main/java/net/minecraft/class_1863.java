@@ -4,10 +4,7 @@ package net.minecraft;
 
 import com.google.gson.JsonElement;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Optional;
+import java.util.*;
 
 public class class_1863 {
     private Map<class_2960, class_8786<class_3955>> recipes = Map.of();

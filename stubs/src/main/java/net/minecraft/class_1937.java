@@ -8,8 +8,6 @@ public class class_1937 {
     public final boolean field_9236;
 
     public class_1937(boolean isClient) { this.field_9236 = isClient; }
-
     public MinecraftServer method_8503() { return null; }
-
     public boolean method_8608() { return field_9236; }
 }

@@ -21,12 +21,8 @@ public class class_2168 implements class_2172 {
     }
 
     public boolean method_9259(int level) { return this.level >= level; }
-
     public void method_9226(Supplier<class_2561> feedback, boolean broadcastToOps) { output.accept(feedback.get()); }
-
     public MinecraftServer method_9211() { return server; }
-
     public class_3218 method_9225() { return server.method_3847(class_1937.field_25179); }
-
     public class_3222 method_44023() { return player; }
 }

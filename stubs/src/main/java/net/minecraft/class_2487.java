@@ -13,15 +13,10 @@ public class class_2487 {
     public final JsonObject json;
 
     public class_2487() { this(new JsonObject()); }
-
     public class_2487(JsonObject json) { this.json = json; }
-
     public int method_10550(String key) { return json.has(key) ? json.get(key).getAsInt() : 0; }
-
     public void method_10569(String key, int value) { json.addProperty(key, value); }
-
     public String method_10558(String key) { return json.has(key) ? json.get(key).getAsString() : ""; }
-
     public void method_10582(String key, String value) { json.addProperty(key, value); }
 
     public static class_2487 read(Path file) {

@@ -2,9 +2,7 @@
 // player, and the game loop, which reads standard input (a letter presses that key, a /command is sent) and ticks.
 package net.minecraft;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
+import java.io.*;
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.minecraft.server.MinecraftServer;

@@ -16,6 +16,5 @@ public class class_3218 extends class_1937 {
     }
 
     public MinecraftServer method_8503() { return server; }
-
     public class_26 method_17983() { return persistentStateManager; }
 }

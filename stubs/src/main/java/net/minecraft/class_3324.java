@@ -3,10 +3,7 @@
 package net.minecraft;
 
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
+import java.util.*;
 
 import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
@@ -19,11 +16,7 @@ public class class_3324 {
     private final MinecraftServer server;
     private final Path directory;
 
-    public class_3324(MinecraftServer server, Path directory) {
-        this.server = server;
-        this.directory = directory;
-    }
-
+    public class_3324(MinecraftServer server, Path directory) { this.server = server; this.directory = directory; }
     public List<class_3222> method_14571() { return players; }
 
     public void method_43514(class_2561 message, boolean overlay) {
@@ -43,11 +36,6 @@ public class class_3324 {
         System.out.println(name + " joined the game");
         ServerPlayConnectionEvents.JOIN.handlers.forEach(l -> l.onPlayReady(player.networkHandler, null, server));
         return player;
-    }
-
-    public void disconnect(class_3222 player) {
-        save(player);
-        players.remove(player);
     }
 
     public class_3222 method_14556(class_3222 player, boolean alive) {

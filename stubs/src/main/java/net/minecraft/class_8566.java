@@ -8,8 +8,5 @@ public class class_8566 {
     public final List<class_1799> stacks = new ArrayList<>();
 
     // crafting takes one item from each stack
-    public void consume() {
-        stacks.forEach(stack -> stack.count--);
-        stacks.removeIf(class_1799::isEmpty);
-    }
+    public void consume() { stacks.forEach(stack -> stack.count--); stacks.removeIf(class_1799::isEmpty); }
 }

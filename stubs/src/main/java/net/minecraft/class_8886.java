@@ -2,9 +2,7 @@
 // stacks it has ejected.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Optional;
+import java.util.*;
 
 public class class_8886 {
     public final class_8566 input = new class_8566();

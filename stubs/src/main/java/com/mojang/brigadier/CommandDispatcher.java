@@ -1,17 +1,12 @@
-// Stand-in for Brigadier's CommandDispatcher: commands are words split by spaces, walked down the registered tree
-// of builders (a literal matches its name, an argument parses its word), with each node's requirement.
+// Stand-in for Brigadier's CommandDispatcher: a command is words split by spaces, walked down the tree of registered
+// builders (a literal matches its name, an argument parses its word), each with its requirement.
 package com.mojang.brigadier;
 
-import com.mojang.brigadier.builder.ArgumentBuilder;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.builder.*;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 public class CommandDispatcher<S> {
     private final LiteralArgumentBuilder<S> root = LiteralArgumentBuilder.literal("");
@@ -28,12 +23,10 @@ public class CommandDispatcher<S> {
     // the suggestions for the last word of the input
     public List<String> suggest(String input, S source) throws CommandSyntaxException {
         String[] words = input.split(" ", -1);
-        String last = words[words.length - 1];
         Map<String, Object> arguments = new HashMap<>();
-        ArgumentBuilder<S, ?> node = walk(Arrays.copyOf(words, words.length - 1), source, arguments);
         List<String> suggestions = new ArrayList<>();
-        for (ArgumentBuilder<S, ?> child : node.children) {
-            if (child.requirement.test(source)) suggestions.addAll(child.suggest(new CommandContext<>(source, arguments), last));
+        for (ArgumentBuilder<S, ?> child : walk(Arrays.copyOf(words, words.length - 1), source, arguments).children) {
+            if (child.requirement.test(source)) suggestions.addAll(child.suggest(new CommandContext<>(source, arguments), words[words.length - 1]));
         }
         return suggestions;
     }
@@ -41,16 +34,13 @@ public class CommandDispatcher<S> {
     private ArgumentBuilder<S, ?> walk(String[] words, S source, Map<String, Object> arguments) throws CommandSyntaxException {
         ArgumentBuilder<S, ?> node = root;
         for (String word : words) {
-            ArgumentBuilder<S, ?> next = null;
             CommandSyntaxException error = new CommandSyntaxException(node == root ? "Unknown or incomplete command" : "Incorrect argument for command");
+            ArgumentBuilder<S, ?> next = null;
             for (ArgumentBuilder<S, ?> child : node.children) {
-                if (next != null || !child.requirement.test(source)) continue;
                 try {
-                    Object value = child.parse(word);
-                    if (value != null) {
-                        arguments.put(child.getName(), value);
-                        next = child;
-                    }
+                    Object value = next == null && child.requirement.test(source) ? child.parse(word) : null;
+                    if (value != null) arguments.put(child.getName(), value);
+                    if (value != null) next = child;
                 } catch (CommandSyntaxException e) {
                     error = e;
                 }

@@ -5,29 +5,14 @@ package net.minecraft.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import java.io.IOException;
 import java.net.URI;
 import java.net.URL;
-import java.nio.file.FileSystemAlreadyExistsException;
-import java.nio.file.FileSystems;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
+import java.nio.file.*;
+import java.util.*;
 import java.util.stream.Stream;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
-import net.minecraft.class_1802;
-import net.minecraft.class_1863;
-import net.minecraft.class_1937;
-import net.minecraft.class_2168;
-import net.minecraft.class_2170;
-import net.minecraft.class_2960;
-import net.minecraft.class_3218;
-import net.minecraft.class_3324;
-import net.minecraft.class_5218;
-import net.minecraft.class_5321;
+import net.minecraft.*;
 
 public class MinecraftServer {
     private final Path directory;
@@ -47,32 +32,15 @@ public class MinecraftServer {
         class_1802.field_49814.hashCode();
         Map<class_2960, JsonElement> recipes = new HashMap<>();
         for (URL url : Collections.list(ClassLoader.getSystemResources("data"))) {
-            URI uri = url.toURI();
-            if (uri.getScheme().equals("jar")) {
-                try {
-                    FileSystems.newFileSystem(uri, Map.of());
-                } catch (FileSystemAlreadyExistsException e) {
-                    // opened already
-                }
-            }
-            try (Stream<Path> files = Files.walk(Path.of(uri))) {
-                for (Path file : (Iterable<Path>) files::iterator) {
-                    String name = file.getFileName().toString();
-                    if (!name.endsWith(".json") || !file.getParent().getFileName().toString().equals("recipe")) continue;
-                    recipes.put(class_2960.method_60655(file.getParent().getParent().getFileName().toString(),
-                            name.substring(0, name.length() - 5)), JsonParser.parseString(read(file)));
+            Path data = url.getProtocol().equals("jar") ? FileSystems.newFileSystem(Path.of(new URI(url.getPath().split("!")[0]))).getPath("/data") : Path.of(url.toURI());
+            try (Stream<Path> files = Files.walk(data)) {
+                for (Path file : files.filter(f -> f.getParent().endsWith("recipe")).toList()) {
+                    String name = file.getFileName().toString().replace(".json", "");
+                    recipes.put(class_2960.method_60655(file.getParent().getParent().getFileName().toString(), name), JsonParser.parseString(Files.readString(file)));
                 }
             }
         }
         return recipes;
-    }
-
-    private static String read(Path file) {
-        try {
-            return Files.readString(file);
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     public MinecraftServer start() {
@@ -81,17 +49,11 @@ public class MinecraftServer {
     }
 
     public Path method_27050(class_5218 path) { return directory.resolve(path.relativePath()).normalize(); }
-
     public class_3324 method_3760() { return playerManager; }
-
     public class_3218 method_3847(class_5321<class_1937> key) { return key == class_1937.field_25179 ? overworld : null; }
-
     public class_2170 method_3734() { return commandManager; }
-
     public class_1863 method_3772() { return recipeManager; }
-
     public synchronized int execute(class_2168 source, String command) { return commandManager.execute(source, command); }
-
     public synchronized void tick() { playerManager.method_14571().forEach(player -> player.tick()); }
 
     // stop: the world's states and every player are saved

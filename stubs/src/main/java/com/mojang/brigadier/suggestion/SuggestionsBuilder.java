@@ -10,13 +10,8 @@ public class SuggestionsBuilder {
     private final List<String> suggestions = new ArrayList<>();
 
     public SuggestionsBuilder(String remaining) { this.remaining = remaining; }
-
     public String getRemaining() { return remaining; }
-
-    public SuggestionsBuilder suggest(String text) {
-        suggestions.add(text);
-        return this;
-    }
+    public SuggestionsBuilder suggest(String text) { suggestions.add(text); return this; }
 
     public CompletableFuture<Suggestions> buildFuture() {
         return CompletableFuture.completedFuture(new Suggestions(List.copyOf(suggestions)));

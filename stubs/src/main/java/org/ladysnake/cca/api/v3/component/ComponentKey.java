@@ -5,20 +5,14 @@ package org.ladysnake.cca.api.v3.component;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import net.minecraft.class_1297;
-import net.minecraft.class_2487;
-import net.minecraft.class_2960;
+import net.minecraft.*;
 
 public final class ComponentKey<C extends Component> {
     public final class_2960 id;
     private final Class<C> componentClass;
     public final Map<Object, class_2487> synced = new WeakHashMap<>();
 
-    ComponentKey(class_2960 id, Class<C> componentClass) {
-        this.id = id;
-        this.componentClass = componentClass;
-    }
-
+    ComponentKey(class_2960 id, Class<C> componentClass) { this.id = id; this.componentClass = componentClass; }
     public C get(Object provider) { return componentClass.cast(((class_1297) provider).components.get(this)); }
 
     public void sync(Object provider) {

@@ -9,8 +9,5 @@ import net.minecraft.class_304;
 public final class KeyBindingHelper {
     public static final List<class_304> KEYS = new ArrayList<>();
 
-    public static class_304 registerKeyBinding(class_304 keyBinding) {
-        KEYS.add(keyBinding);
-        return keyBinding;
-    }
+    public static class_304 registerKeyBinding(class_304 keyBinding) { KEYS.add(keyBinding); return keyBinding; }
 }

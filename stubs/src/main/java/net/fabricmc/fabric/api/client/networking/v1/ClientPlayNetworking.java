@@ -4,11 +4,7 @@ package net.fabricmc.fabric.api.client.networking.v1;
 
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.minecraft.class_2960;
-import net.minecraft.class_310;
-import net.minecraft.class_8710;
-import net.minecraft.class_9129;
-import net.minecraft.class_9139;
+import net.minecraft.*;
 
 public final class ClientPlayNetworking {
     @SuppressWarnings("unchecked")
