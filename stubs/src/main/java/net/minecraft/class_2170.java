@@ -4,6 +4,7 @@ package net.minecraft;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
@@ -13,7 +14,19 @@ import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 public class class_2170 {
     public final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
 
-    public class_2170() { CommandRegistrationCallback.EVENT.handlers.forEach(l -> l.register(dispatcher, null, null)); }
+    // the game's own commands (here /attribute <player> <attribute> base get), then the mods'
+    public class_2170() {
+        dispatcher.register(method_9247("attribute").requires(source -> source.method_9259(2)).then(method_9244("target", class_2186.method_9305())
+                .then(method_9244("attribute", StringArgumentType.word()).then(method_9247("base").then(method_9247("get").executes(context -> {
+                    class_3222 player = class_2186.method_9315(context, "target");
+                    String id = StringArgumentType.getString(context, "attribute");
+                    if (!class_5134.BY_ID.containsKey(id)) throw new CommandSyntaxException("Unknown attribute: " + id);
+                    double value = player.method_5996(class_5134.BY_ID.get(id)).method_6201();
+                    context.getSource().method_9226(() -> class_2561.method_43470("Base value of attribute " + id + " for " + player.name + " is " + value), false);
+                    return (int) value;
+                }))))));
+        CommandRegistrationCallback.EVENT.handlers.forEach(l -> l.register(dispatcher, null, null));
+    }
 
     public static LiteralArgumentBuilder<class_2168> method_9247(String name) {
         return LiteralArgumentBuilder.literal(name);
