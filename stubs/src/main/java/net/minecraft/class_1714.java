@@ -26,15 +26,17 @@ public class class_1714 extends class_1703 {
     public void setInput(class_1799... stacks) {
         input.stacks.clear();
         input.stacks.addAll(List.of(stacks));
-        method_17399(this, player.method_37908(), player, input, result, null);
+        update();
     }
+
+    private void update() { method_17399(this, player.method_37908(), player, input, result, null); }
 
     public class_1799 quickMoveResult() {
         class_1799 stack = result.method_5438(0);
         if (stack.isEmpty()) return stack;
         resultSlot.method_7678(stack, stack.count);
         input.consume();
-        method_17399(this, player.method_37908(), player, input, result, null);
+        update();
         return stack;
     }
 }

@@ -29,11 +29,11 @@ public class MinecraftServer {
     }
 
     private static Map<class_2960, JsonElement> loadRecipes() throws Exception {
-        class_1802.field_49814.hashCode();
+        class_1802.field_49814.hashCode(); // the game's bootstrap: the items exist before recipes name them
         Map<class_2960, JsonElement> recipes = new HashMap<>();
         for (URL url : Collections.list(ClassLoader.getSystemResources("data"))) {
-            Path data = url.getProtocol().equals("jar") ? FileSystems.newFileSystem(Path.of(new URI(url.getPath().split("!")[0]))).getPath("/data") : Path.of(url.toURI());
-            try (Stream<Path> files = Files.walk(data)) {
+            FileSystem jar = url.getProtocol().equals("jar") ? FileSystems.newFileSystem(Path.of(new URI(url.getPath().split("!")[0]))) : null;
+            try (jar; Stream<Path> files = Files.walk(jar != null ? jar.getPath("/data") : Path.of(url.toURI()))) {
                 for (Path file : files.filter(f -> f.getParent().endsWith("recipe")).toList()) {
                     String name = file.getFileName().toString().replace(".json", "");
                     recipes.put(class_2960.method_60655(file.getParent().getParent().getFileName().toString(), name), JsonParser.parseString(Files.readString(file)));
