@@ -51,9 +51,11 @@ class SkillTest extends Host {
 
     @Test
     void theSkillIsSavedWithThePlayerAndCopiedOnRespawn() throws Exception {
+        MyComponents.SKILL.get(steve).togglePassive1();
         server.save();
         class_3222 again = start(world).method_3760().connect("Steve");
         assertEquals(Skill.Resistance, MyComponents.SKILL.get(again).getSkill());
+        assertFalse(MyComponents.SKILL.get(again).isPassive1Active());
         assertEquals(List.of(), told(again));
         class_3222 respawned = server.method_3760().method_14556(steve, false);
         assertEquals(Skill.Resistance, MyComponents.SKILL.get(respawned).getSkill());

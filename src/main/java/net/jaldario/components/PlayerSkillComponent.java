@@ -191,10 +191,12 @@ public class PlayerSkillComponent implements SkillComponent {
   @Override
   public void readFromNbt(class_2487 tag, class_7225.class_7874 wrapperLookup) {
     skill = Skill.valueOf(tag.method_10558("Skill"));
+    passive1Active = !tag.method_10545("Passive1Active") || tag.method_10577("Passive1Active");
   }
 
   @Override
   public void writeToNbt(class_2487 tag, class_7225.class_7874 wrapperLookup) {
     tag.method_10582("Skill", this.skill.name());
+    tag.method_10556("Passive1Active", this.passive1Active);
   }
 }

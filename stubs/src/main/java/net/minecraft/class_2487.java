@@ -18,6 +18,9 @@ public class class_2487 {
     public void method_10569(String key, int value) { json.addProperty(key, value); }
     public String method_10558(String key) { return json.has(key) ? json.get(key).getAsString() : ""; }
     public void method_10582(String key, String value) { json.addProperty(key, value); }
+    public boolean method_10545(String key) { return json.has(key); }
+    public boolean method_10577(String key) { return json.has(key) && json.get(key).getAsBoolean(); }
+    public void method_10556(String key, boolean value) { json.addProperty(key, value); }
 
     public static class_2487 read(Path file) {
         try {
