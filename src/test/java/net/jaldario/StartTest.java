@@ -53,5 +53,10 @@ class StartTest extends Host {
         json = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
         assertEquals(7, json.get("maceLimit").getAsInt());
         assertEquals(80, json.get("maceCooldown").getAsInt());
+        for (String broken : new String[]{"{\"maceLimit\": 5,", " "}) {
+            Files.writeString(file, broken);
+            start(world);
+            assertEquals(3, WorldConfig.get().maceLimit);
+        }
     }
 }

@@ -3,6 +3,7 @@ package net.jaldario.config;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.InstanceCreator;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -38,6 +39,9 @@ public class ConfigManager {
     try {
       String json = Files.readString(configPath);
       WorldConfig loadedConfig = GSON.fromJson(json, WorldConfig.class);
+      if (loadedConfig == null) {
+        loadedConfig = new WorldConfig(); // empty file
+      }
 
       // Save back to update file with new fields (preserves old values, adds new
       // defaults)
@@ -46,7 +50,7 @@ public class ConfigManager {
       // Update Global State
       WorldConfig.setInstance(loadedConfig);
 
-    } catch (IOException e) {
+    } catch (IOException | JsonParseException e) {
       J_AvatarSMP.LOGGER.info("Failed to load config (using defaults): " + e.getMessage());
       // On error, use defaults for runtime
       WorldConfig.setInstance(new WorldConfig());
