@@ -36,7 +36,9 @@ class CraftingTest extends Host {
         WorldConfig.get().maceLimit = 2;
         assertSame(class_1802.field_49814, craft("heavy_core", "breeze_rod").method_7909());
         assertEquals(List.of("Total Maces Crafted: 1"), run(server, null, "/get_mace_amount"));
-        assertFalse(craft("heavy_core", "breeze_rod").isEmpty());
+        class_1714 table = new class_1714(steve);
+        table.setInput(stack("heavy_core"), stack("breeze_rod"));
+        assertFalse(table.takeResult().isEmpty());
         assertTrue(craft("heavy_core", "breeze_rod").isEmpty());
         server.save();
         assertEquals(List.of("Total Maces Crafted: 2"), run(start(world), null, "/get_mace_amount"));

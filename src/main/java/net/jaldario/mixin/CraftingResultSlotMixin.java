@@ -17,9 +17,11 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(class_1734.class)
 public class CraftingResultSlotMixin {
     @Shadow @Final private class_1657 field_7868;
+    @Shadow private int field_7869;
 
-    @Inject(method = "method_7678(Lnet/minecraft/class_1799;I)V", at = @At("HEAD"))
-    private void onCraftMace(class_1799 stack, int amount, CallbackInfo ci) {
+    // onCrafted(stack) ends every take, click or shift-click; field_7869 is the amount taken
+    @Inject(method = "method_7669(Lnet/minecraft/class_1799;)V", at = @At("HEAD"))
+    private void onCraftMace(class_1799 stack, CallbackInfo ci) {
         // Ensure logic only runs on the server side
         if (this.field_7868.method_37908().field_9236) return;
 
@@ -29,7 +31,7 @@ public class CraftingResultSlotMixin {
             MaceLimitData data = MaceLimitData.getServerState(world);
 
             // Increment the persistent counter
-            data.incrementMaceCount(amount);
+            data.incrementMaceCount(this.field_7869);
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.21.1's CraftingScreenHandler (intermediary class_1714): a crafting table's grid and
-// result; taking the result (shift-click) goes through CraftingResultSlot.onCrafted.
+// result; taking the result (shift-click or click) goes through CraftingResultSlot.onCrafted.
 package net.minecraft;
 
 import java.util.List;
@@ -31,10 +31,16 @@ public class class_1714 extends class_1703 {
 
     private void update() { method_17399(this, player.method_37908(), player, input, result, null); }
 
-    public class_1799 quickMoveResult() {
+    public class_1799 quickMoveResult() { return take(true); }
+
+    public class_1799 takeResult() { return take(false); }
+
+    private class_1799 take(boolean quickMove) {
         class_1799 stack = result.method_5438(0);
         if (stack.isEmpty()) return stack;
-        resultSlot.method_7678(stack, stack.count);
+        if (quickMove) resultSlot.method_7678(stack, stack.count);
+        else resultSlot.method_7671(stack.count);
+        resultSlot.method_7667(player, stack);
         input.consume();
         update();
         return stack;
