@@ -74,5 +74,9 @@ class CombatTest extends Host {
         assertEquals(14.7F, steve.health, 1e-5);
         assertEquals(7, steve.stats.get(class_3468.field_15425));
         assertEquals(List.of(), List.copyOf(alex.stats.keySet()));
+        WorldConfig.get().strengthBypassResistancePercentage = 1.0;
+        MyComponents.SKILL.get(alex).setSkill(Skill.Strength);
+        alex.attack(steve);
+        assertEquals(9.7F, steve.health, 1e-5);
     }
 }

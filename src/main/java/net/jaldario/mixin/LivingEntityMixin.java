@@ -149,7 +149,7 @@ public abstract class LivingEntityMixin {
                 float originalDamage = amount;
 
                 // The Math:
-                float multiplier = 1.0F - (i + 1) * 0.20F * (float) WorldConfig.get().strengthBypassResistancePercentage;
+                float multiplier = 1.0F - (i + 1) * 0.20F * (1.0F - (float) WorldConfig.get().strengthBypassResistancePercentage);
                 float newDamage = Math.max(originalDamage * multiplier, 0.0F);
 
                 float damagePrevented = originalDamage - newDamage;
