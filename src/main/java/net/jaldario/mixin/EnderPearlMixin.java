@@ -19,6 +19,7 @@ public class EnderPearlMixin {
     )
     protected void onCollision(class_239 hitResult, CallbackInfo ci) {
         if (!WorldConfig.get().enableEnderPearls) {
+            ((class_1684) (Object) this).method_31472(); // discard the pearl, as a landing does
             ci.cancel();
         }
     }

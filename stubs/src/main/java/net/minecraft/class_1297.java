@@ -25,6 +25,7 @@ public class class_1297 {
     public void method_5844(class_2680 state, class_243 multiplier) { movementMultiplier = multiplier; }
     public boolean method_5799() { return touchingWater; }
     public boolean method_5771() { return inLava; }
+    public void method_31472() { removed = true; }
 
     // updateVelocity: the input, at most of length 1, times speed (facing south)
     public void method_5724(float speed, class_243 input) {

@@ -9,6 +9,6 @@ public class class_1684 extends class_1297 {
     public void method_7488(class_239 hitResult) {
         if (world.field_9236 || removed) return;
         if (owner != null) owner.pos = hitResult.pos();
-        removed = true;
+        method_31472();
     }
 }
