@@ -74,10 +74,7 @@ public abstract class LivingEntityMixin {
 
     @Inject(method = "method_6012", at = @At("TAIL"))
     private void restorePermaEffects(CallbackInfoReturnable<Boolean> info) {
-        class_1309 entity = (class_1309) (Object) this;
-
-        if (entity instanceof class_1657) {
-            class_1657 player = (class_1657) entity;
+        if ((Object) this instanceof class_1657 player) {
             SkillComponent skillComp = MyComponents.SKILL.get(player);
             skillComp.update_attributes_based_on_skill();
         }
@@ -90,10 +87,8 @@ public abstract class LivingEntityMixin {
             cancellable = true
     )
     private void preventStatusEffect(class_1293 effect, CallbackInfoReturnable<Boolean> cir) {
-        class_1309 entity = (class_1309) (Object) this;
-
         // Check if it's a player
-        if (entity instanceof class_1657) {
+        if ((Object) this instanceof class_1657) {
 
             // Block Strength if disabled
             if (!WorldConfig.get().enableStrengthEffect && effect.method_5579() == class_1294.field_5910) {
@@ -146,13 +141,11 @@ public abstract class LivingEntityMixin {
             class_1293 resistance = this.method_6112(class_1294.field_5907);
             if (resistance != null) {
                 int i = resistance.method_5578(); // amplifier
-                float originalDamage = amount;
-
                 // The Math:
                 float multiplier = 1.0F - (i + 1) * 0.20F * (1.0F - (float) WorldConfig.get().strengthBypassResistancePercentage);
-                float newDamage = Math.max(originalDamage * multiplier, 0.0F);
+                float newDamage = Math.max(amount * multiplier, 0.0F);
 
-                float damagePrevented = originalDamage - newDamage;
+                float damagePrevented = amount - newDamage;
 
                 if (damagePrevented > 0 && !self().method_37908().method_8608()) {
                     applyResistanceStats(source, damagePrevented);
@@ -167,8 +160,7 @@ public abstract class LivingEntityMixin {
 
     // Records the resisted damage in the player statistics
     private void applyResistanceStats(class_1282 source, float damagePrevented) {
-        class_1309 me = (class_1309)(Object)this;
-        if (me instanceof class_3222 player) {
+        if (self() instanceof class_3222 player) {
             player.method_7339(class_3468.field_15425, Math.round(damagePrevented * 10.0F));
         }
         else if (source.method_5529() instanceof class_3222 sourcePlayer) {
