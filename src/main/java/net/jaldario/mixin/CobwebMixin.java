@@ -20,7 +20,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class CobwebMixin {
 
     @Inject(at = @At("HEAD"), method = "method_9548", cancellable = true)
-    private void init(class_2680 state, class_1937 world, class_2338 pos, class_1297 entity, CallbackInfo ci) {
+    private void applySkillCobwebSpeed(class_2680 state, class_1937 world, class_2338 pos, class_1297 entity, CallbackInfo ci) {
         if (entity instanceof class_1657 player) {
             if (MyComponents.SKILL.get(player).getSkill() == Skill.Agility) {
                 class_243 vec3d = new class_243(
